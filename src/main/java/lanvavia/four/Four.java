@@ -389,8 +389,8 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 		//alors jouer la carte si la pile monte 
 		if (androidLevel > 1 && !cardQJ) {
 			for (int i = 1; i<nbPlayer;i++) {
-				// Checked once per android. The flags set below block the remaining androids in
-				// this call.
+				// Checked once per android. After its first put, the break ends its slots and the
+				// flags set below block the remaining androids in this call.
 				if (!movePutCard && !moveCard) {
 					for (int j=0;j<4;j++) {
 						// A known own card whose rank equals the up pile's top rank is put out of
@@ -418,6 +418,7 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 								}
 								playerPutCar = i;
 								time1=TimeUtils.millis(); //to restart counter
+								break;
 							}
 						}
 					}
@@ -483,12 +484,11 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 						//picks a card if still in the pack card
 						for (int i=0; i<8; i++) {
 							if(cardsPlayer2[0][i] == 99 && errorOneCard == false) { //prend la premiere pas la derniere
-								// A mismatched put costs a penalty card. The back pile's second
-								// card (index 1) goes to player 0's first empty slot, searched
-								// from 0 to 7, so slots 4 to 7 fill only after 0 to 3. This needs
-								// at least two cards in the back pile.
-								cardsPlayer2[0][i] = cardsPileBack.get(1);
-								cardsPileBack.remove(1);
+								// A mismatched put costs a penalty card. The back pile's top
+								// card (index 0) goes to player 0's first empty slot, searched
+								// from 0 to 7, so slots 4 to 7 fill only after 0 to 3.
+								cardsPlayer2[0][i] = cardsPileBack.get(0);
+								cardsPileBack.remove(0);
 								checkPileBackEmpty();
 								errorPutCard = true;
 								errorCard = cardsPlayer2[0][j];
@@ -538,12 +538,12 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 							errorCard = cardsPlayer2[0][jj];
 							for (int i=0; i<8; i++) {
 								if(cardsPlayer2[0][i] == 99 && errorOneCard == false) { //prend la premiere pas la derniere
-									cardsPlayer2[0][i] = cardsPileBack.get(1);
+									cardsPlayer2[0][i] = cardsPileBack.get(0);
 									for (int other = 1; other<nbPlayer;other++) {
 										knownOtherCardsPlayer2[other][0][jj] = cardMoveA%13;
 										knownOtherCardsPlayer2[other][0][i] = 66; //on pioche
 									}
-									cardsPileBack.remove(1);
+									cardsPileBack.remove(0);
 									checkPileBackEmpty();
 									errorOneCard = true;
 								}
@@ -582,12 +582,12 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 							errorCard = cardsPlayer2[0][jj];
 							for (int i=0; i<8; i++) {
 								if(cardsPlayer2[0][i] == 99 && errorOneCard == false) { //prend la premiere pas la derniere
-									cardsPlayer2[0][i] = cardsPileBack.get(1);
+									cardsPlayer2[0][i] = cardsPileBack.get(0);
 									for (int other = 1; other<nbPlayer;other++) {
 										knownOtherCardsPlayer2[other][0][jj] = cardMoveA%13;
 										knownOtherCardsPlayer2[other][0][i] = 66; //on pioche
 									}
-									cardsPileBack.remove(1);
+									cardsPileBack.remove(0);
 									checkPileBackEmpty();
 									errorOneCard = true;
 								}
