@@ -68,10 +68,7 @@ public class FourRulesTest {
         assertEquals(3, (int) table.get("nbPlayer"));
         table.peek();
         table.blindAndroids();
-        table.exchange(table.back().get(0), 20);
-        table.tap(BACK_X, BACK_Y);
-        table.tap(BACK_X, BACK_Y);
-        table.settle();
+        table.drawAndDiscard(20);
         List<Integer> turns = new ArrayList<>();
         turns.add(table.get("playerToPlay"));
         table.thinkOver();

@@ -77,9 +77,7 @@ public class FourTest {
         other.blindAndroids();
         other.exchange(other.back().get(0), 20);
         int[] hand = other.hands()[0].clone();
-        other.tap(BACK_X, BACK_Y);
-        other.tap(BACK_X, BACK_Y);
-        other.settle();
+        other.drawAndDiscard(20);
         assertArrayEquals(hand, other.hands()[0]);
         assertEquals(20, (int) other.up().get(0));
         assertEquals(1, (int) other.get("playerToPlay"));
@@ -131,10 +129,7 @@ public class FourTest {
     public void matchingCardIsPutDuringAnAndroidsTurn() {
         table.peek();
         table.blindAndroids();
-        table.exchange(table.back().get(0), 20);
-        table.tap(BACK_X, BACK_Y);
-        table.tap(BACK_X, BACK_Y);
-        table.settle();
+        table.drawAndDiscard(20);
         assertEquals(1, (int) table.get("playerToPlay"));
         table.exchange(table.hands()[0][3], 7);
         table.tapSlot(3);
@@ -148,10 +143,7 @@ public class FourTest {
     public void queenShowsOneOwnCardAndJackOneOpponentCard() {
         table.peek();
         table.blindAndroids();
-        table.exchange(table.back().get(0), 12);
-        table.tap(BACK_X, BACK_Y);
-        table.tap(BACK_X, BACK_Y);
-        table.settle();
+        table.drawAndDiscard(12);
         assertEquals(0, (int) table.get("playerToPlay"));
         table.tapSlot(3);
         assertTrue(table.<Boolean>get("showCard"));
@@ -163,10 +155,7 @@ public class FourTest {
         Table other = new Table();
         other.peek();
         other.blindAndroids();
-        other.exchange(other.back().get(0), 24);
-        other.tap(BACK_X, BACK_Y);
-        other.tap(BACK_X, BACK_Y);
-        other.settle();
+        other.drawAndDiscard(24);
         other.tap(SLOT_X[1], HAND_Y + 540);
         assertEquals(other.hands()[2][1], (int) other.get("clickedCard"));
         other.tap(BIG_X, BIG_Y);
@@ -177,13 +166,10 @@ public class FourTest {
     public void androidSwapsWithTheUpPileAfterItsTimeToThink() {
         table.peek();
         table.blindAndroids();
-        table.exchange(table.back().get(0), 2);
         table.exchange(table.hands()[1][0], 10);
         int[][] known = table.get("knownCardsPlayer2");
         known[1][0] = 10;
-        table.tap(BACK_X, BACK_Y);
-        table.tap(BACK_X, BACK_Y);
-        table.settle();
+        table.drawAndDiscard(2);
         table.thinkOver();
         assertEquals(2, table.hands()[1][0]);
         assertEquals(10, table.upTop());
@@ -196,9 +182,7 @@ public class FourTest {
         table.peek();
         table.tap(STOP_X, STOP_Y);
         assertTrue(table.<Boolean>get("lastRound"));
-        table.exchange(table.back().get(0), 20);
-        table.tap(BACK_X, BACK_Y);
-        table.tap(BACK_X, BACK_Y);
+        table.drawAndDiscard(20);
         for (int i = 0; i < 10 && !table.<Boolean>get("stopGame"); i++) table.thinkOver();
         assertTrue(table.<Boolean>get("stopGame"));
         assertEquals(0, (int) table.get("playerToPlay"));

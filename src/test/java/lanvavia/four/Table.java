@@ -125,6 +125,14 @@ class Table {
         tapSlot(2);
     }
 
+    /** Puts card on the back pile's top, then draws it and discards it with a second tap. */
+    void drawAndDiscard(int card) {
+        exchange(back().get(0), card);
+        tap(BACK_X, BACK_Y);
+        tap(BACK_X, BACK_Y);
+        settle();
+    }
+
     int[][] hands() {
         return get("cardsPlayer2");
     }
