@@ -90,15 +90,11 @@ public class AndroidLauncher extends AndroidApplication {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             final WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
-                // Bars are hidden only when the current behavior is show-by-touch. With any other
-                // behavior they stay visible.
-                if (insetsController.getSystemBarsBehavior() == WindowInsetsController.BEHAVIOR_SHOW_BARS_BY_TOUCH) {
-                    insetsController.hide(
-                        WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars()
-                    );
-                    // From now on a swipe shows the hidden bars for a moment.
-                    insetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-                }
+                insetsController.hide(
+                    WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars()
+                );
+                // From now on a swipe shows the hidden bars for a moment.
+                insetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
         } else {
             // Before Android R only the status bar is hidden, because FLAG_FULLSCREEN does not

@@ -493,7 +493,7 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 								errorPutCard = true;
 								errorCard = cardsPlayer2[0][j];
 								for (int other = 1; other<nbPlayer;other++) {
-									knownOtherCardsPlayer2[other][0][j] = cardMoveA%13;
+									knownOtherCardsPlayer2[other][0][j] = errorCard%13;
 									knownOtherCardsPlayer2[other][0][i] = 66; //on pioche
 								}
 								errorOneCard = true;
@@ -540,7 +540,7 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 								if(cardsPlayer2[0][i] == 99 && errorOneCard == false) { //prend la premiere pas la derniere
 									cardsPlayer2[0][i] = cardsPileBack.get(0);
 									for (int other = 1; other<nbPlayer;other++) {
-										knownOtherCardsPlayer2[other][0][jj] = cardMoveA%13;
+										knownOtherCardsPlayer2[other][0][jj] = errorCard%13;
 										knownOtherCardsPlayer2[other][0][i] = 66; //on pioche
 									}
 									cardsPileBack.remove(0);
@@ -584,7 +584,7 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 								if(cardsPlayer2[0][i] == 99 && errorOneCard == false) { //prend la premiere pas la derniere
 									cardsPlayer2[0][i] = cardsPileBack.get(0);
 									for (int other = 1; other<nbPlayer;other++) {
-										knownOtherCardsPlayer2[other][0][jj] = cardMoveA%13;
+										knownOtherCardsPlayer2[other][0][jj] = errorCard%13;
 										knownOtherCardsPlayer2[other][0][i] = 66; //on pioche
 									}
 									cardsPileBack.remove(0);
@@ -1306,7 +1306,7 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 					possibleLoss[playerToPlay] = possibleLoss[playerToPlay]+knownCardsPlayer2[playerToPlay][i];
 				}else {unknown[playerToPlay] ++;}
 			}
-			for (int j=0; j<4;j++) {
+			for (int j=0; j<nbPlayer;j++) {
 				if (j != playerToPlay){  
 					for (int i=0; i<4; i++) {
 						if (knownOtherCardsPlayer2[playerToPlay][j][i] != 66 && knownOtherCardsPlayer2[playerToPlay][j][i] != 65) {
@@ -1330,11 +1330,11 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 			// With nothing of its own unknown, the android stops if its total is the lowest it
 			// believes. Otherwise it counts the opponents it beats, giving each opponent coef
 			// points of slack per unknown card (5, or 3 at level 4). It stops only when that count
-			// reaches 3; the loop runs over all four seats.
+			// reaches nbPlayer - 1; absent seats are not counted.
 			if (unknown[playerToPlay] == 0) {  //J ai plus d'incertitude
 				winner = 9;
 				losses = 99;
-				for (int i = 0; i < 4; i++) {  //d entre joueurs
+				for (int i = 0; i < nbPlayer; i++) {  //d entre joueurs
 					if (possibleLoss[i] < losses) {
 						winner = i;
 						losses = possibleLoss[i];
@@ -1345,7 +1345,7 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 				}
 				if(!callStop) {
 					winner = 0;
-					for (int j = 0; j<4; j++) {
+					for (int j = 0; j<nbPlayer; j++) {
 						//on a deja loser donc on ne considere que gagne
 						if (j != playerToPlay) {
 							if (unknown[j] == 0) {
@@ -1377,7 +1377,7 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 							}
 						}
 					}
-					if (winner == 3)  callStop = true;
+					if (winner == nbPlayer-1)  callStop = true;
 				}
 			}
 			// With one own unknown, the margin moves one coef against the android. An opponent
@@ -1385,7 +1385,7 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 			// compared total to total.
 			if(unknown[playerToPlay] == 1) {  //with one unknown card, if playerToPlay has less loss I call STOP !
 				winner = 0;
-				for (int j = 0; j<4; j++) {
+				for (int j = 0; j<nbPlayer; j++) {
 					//on a deja loser donc on ne considere que gagne
 					if (j != playerToPlay) {
 						if (unknown[j] == 0) {
@@ -1415,7 +1415,7 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 						}
 					}
 				}
-				if (winner == 3) {
+				if (winner == nbPlayer-1) {
 					callStop = true;
 				}
 			}
@@ -1731,11 +1731,12 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 			}
 			if (card % 13 == 11) {
 				for (int i=0; i<4; i++) {
-					// The next seat wraps around, e.g. seat 3 looks at seat 0.
-					if (knownOtherCardsPlayer2[androidPlayer][(androidPlayer+1)%4][i] == 65 || knownOtherCardsPlayer2[androidPlayer][(androidPlayer+1)%4][i]  == 66) {  //J'ai vu la carte du joueur a qui jai pris
-						if(cardsPlayer2[(androidPlayer+1)%4][i] == 26 || cardsPlayer2[(androidPlayer+1)%4][i] ==39) {  
-							knownOtherCardsPlayer2[androidPlayer][(androidPlayer+1)%4][i] = 13;}
-						else knownOtherCardsPlayer2[androidPlayer][(androidPlayer+1)%4][i]  = cardsPlayer2[(androidPlayer+1)%4][i]%13;
+					// The next seat in play wraps around, e.g. seat 3 of 4 or seat 1 of 2 looks at
+					// seat 0.
+					if (knownOtherCardsPlayer2[androidPlayer][(androidPlayer+1)%nbPlayer][i] == 65 || knownOtherCardsPlayer2[androidPlayer][(androidPlayer+1)%nbPlayer][i]  == 66) {  //J'ai vu la carte du joueur a qui jai pris
+						if(cardsPlayer2[(androidPlayer+1)%nbPlayer][i] == 26 || cardsPlayer2[(androidPlayer+1)%nbPlayer][i] ==39) {  
+							knownOtherCardsPlayer2[androidPlayer][(androidPlayer+1)%nbPlayer][i] = 13;}
+						else knownOtherCardsPlayer2[androidPlayer][(androidPlayer+1)%nbPlayer][i]  = cardsPlayer2[(androidPlayer+1)%nbPlayer][i]%13;
 						break;  //on ne veut jouer qu'une fois
 					}
 				}
@@ -1903,8 +1904,9 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 			 			}
 						
 						// An android acts only after PLAY_TIME ms since time1 (6000 by default),
-						// and time1 restarts at every turn change and put.
-						if (diffInMillis>PLAY_TIME) {
+						// and time1 restarts at every turn change and put. A put started just above
+						// goes first, so its card is not overwritten by this android's throw.
+						if (diffInMillis>PLAY_TIME && !moveCard) {
 							androidToPlay();
 						}
 					}	
@@ -2453,5 +2455,9 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 		textStopGreen.dispose();
 		menuLang.dispose();
 		menuFrancais.dispose();
+		textExAequo.dispose();
+		textLookQueen.dispose();
+		textLookJack.dispose();
+		for (Texture card : cardTexture) card.dispose();
 	}
 }

@@ -112,6 +112,18 @@ public class FourRulesTest {
     }
 
     @Test
+    public void androidAtLevelFourWeighsOnlyTheSeatsInPlay() {
+        table.tap(MENU_X, MENU_Y);
+        table.tap(312, 532);
+        table.tap(312, 532);
+        table.tap(260, 110);
+        androidTurn(20, 26, new int[] {1, 2, 3, 14}, new int[] {1, 2, 3, 1});
+        System.arraycopy(new int[] {65, 65, 10, 66}, 0, table.<int[][][]>get("knownOtherCardsPlayer2")[1][0], 0, 4);
+        table.thinkOver();
+        assertTrue(table.<boolean[]>get("playerStop")[1]);
+    }
+
+    @Test
     public void androidThrowingAQueenLearnsItsFirstUnknownCard() {
         int[][] known = androidTurn(20, 12, new int[] {3, 4, 7, 8}, new int[] {3, 4, 66, 66});
         table.thinkOver();

@@ -140,6 +140,23 @@ public class FourTest {
     }
 
     @Test
+    public void putThatFollowsTheMenuIsNotOverwrittenByTheAndroidsThrow() {
+        table.set("androidLevel", 1);
+        table.peek();
+        table.blindAndroids();
+        table.drawAndDiscard(20);
+        table.exchange(table.hands()[2][0], 33);
+        table.<int[][]>get("knownCardsPlayer2")[2][0] = 7;
+        table.tap(MENU_X, MENU_Y);
+        table.drag(310, 450, 420, 450);
+        table.set("time1", 0L);
+        table.tap(260, 110);
+        table.settle();
+        assertEquals(33, table.upTop());
+        assertEquals(52, table.cardCount());
+    }
+
+    @Test
     public void queenShowsOneOwnCardAndJackOneOpponentCard() {
         table.peek();
         table.blindAndroids();
