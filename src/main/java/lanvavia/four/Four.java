@@ -38,15 +38,15 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 	/**
 	 * 99 means an empty slot. Slots 4 to 7 are used only by seat 0, for penalty cards.
 	 */
-	private int [][] cardsPlayer2 = new int [4][8];  //j=joueur en cours, i=position de la carte en commencant au milieu
+	private int [][] cardsPlayer = new int [4][8];  //j=joueur en cours, i=position de la carte en commencant au milieu
 	/**
 	 * Values 0 to 13 are ranks, with 13 standing for cards 26 and 39; 0 also marks a played slot.
 	 */
-	private int [][] knownCardsPlayer2 = new int [4][8];  //ce que chaque android connait de ses cartes (66 = inconnue)
+	private int [][] knownCardsPlayer = new int [4][8];  //ce que chaque android connait de ses cartes (66 = inconnue)
 	/**
 	 * Indexed [observer][owner][slot].
 	 */
-	private int [][][] knownOtherCardsPlayer2 = new int [4][4][8];  //ce que chaque joueur connait des cartes des autres (65 = vue, 66 = inconnue)
+	private int [][][] knownOtherCardsPlayer = new int [4][4][8];  //ce que chaque joueur connait des cartes des autres (65 = vue, 66 = inconnue)
 	/**
 	 * 99 means no card for the clicked, thrown and error cards; 98 means no card in a moving slot.
 	 */
@@ -117,7 +117,7 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 		// nbPlayer is still 4 here, so every seat's row starts empty (99).
 		for (int i=0;i<nbPlayer;i++) {  //init cards to 99
 			for (int j=0;j<8;j++) {
-				cardsPlayer2[i][j] = 99;
+				cardsPlayer[i][j] = 99;
 			}
 		}
 		camera = new OrthographicCamera();
@@ -326,7 +326,7 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 		}
 		for (int i=0;i<nbPlayer;i++) {  //reinit cards
 			for (int j=0;j<8;j++) {
-				cardsPlayer2[i][j] = 99;
+				cardsPlayer[i][j] = 99;
 			}
 			playerScore[i] = 0;
 		}
@@ -338,7 +338,7 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 		for (int j=0;j<nbPlayer;j++) {
 			for (int i=0;i<4;i++) {
 				rand = generator.nextInt(cards.size());
-				cardsPlayer2[j][i] = cards.get(rand);  
+				cardsPlayer[j][i] = cards.get(rand);  
 				cards.remove(rand); //remove the card
 			}
 		}
@@ -346,21 +346,21 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 			for (int i=0;i<2;i++) {
 				// Androids know their first two cards, stored as the rank or as 13 for cards 26
 				// and 39. At level 5 they know all four; otherwise the last two are 66.
-				if(cardsPlayer2[j][i]==26 || cardsPlayer2[j][i]==39){
-					knownCardsPlayer2[j][i]=13;}
+				if(cardsPlayer[j][i]==26 || cardsPlayer[j][i]==39){
+					knownCardsPlayer[j][i]=13;}
 				else{
-					knownCardsPlayer2[j][i]=cardsPlayer2[j][i]%13;}
+					knownCardsPlayer[j][i]=cardsPlayer[j][i]%13;}
 			}
 			if (androidLevel == 5) {
 				for (int i=2;i<4;i++) {
-					if(cardsPlayer2[j][i]==26 || cardsPlayer2[j][i]==39){
-						knownCardsPlayer2[j][i]=13;}
+					if(cardsPlayer[j][i]==26 || cardsPlayer[j][i]==39){
+						knownCardsPlayer[j][i]=13;}
 					else{
-						knownCardsPlayer2[j][i]=cardsPlayer2[j][i]%13;}
+						knownCardsPlayer[j][i]=cardsPlayer[j][i]%13;}
 				}
 			}else {
 				for (int i=2;i<4;i++) {
-					knownCardsPlayer2[j][i]=66;}
+					knownCardsPlayer[j][i]=66;}
 			}
 		}
 		// Every observer starts with every seat's first two cards as seen (65) and the last two as
@@ -368,10 +368,10 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 		for (int k=0; k<nbPlayer; k++) {
 			for (int j=0;j<nbPlayer;j++) {
 				for (int i=0;i<2;i++) {					
-					knownOtherCardsPlayer2[k][j][i]=65; 
+					knownOtherCardsPlayer[k][j][i]=65; 
 				}
 				for (int i=2;i<4;i++) {					
-					knownOtherCardsPlayer2[k][j][i]=66; 
+					knownOtherCardsPlayer[k][j][i]=66; 
 				}
 			}
 		}
@@ -396,9 +396,9 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 						// A known own card whose rank equals the up pile's top rank is put out of
 						// turn. A known value of 0 is excluded because 0 also marks a slot already
 						// played, so rank-0 cards are never put here.
-						if (knownCardsPlayer2[i][j] != 66) {  //on ne sait pas encore qui peut la jouer donc ne rien faire
-							if (knownCardsPlayer2[i][j] % 13 == (cardsPileUp.get(cardsPileUp.size()-1) % 13) 
-									&& knownCardsPlayer2[i][j] != 0) {  //attetion 0 n'est pas connu !!
+						if (knownCardsPlayer[i][j] != 66) {  //on ne sait pas encore qui peut la jouer donc ne rien faire
+							if (knownCardsPlayer[i][j] % 13 == (cardsPileUp.get(cardsPileUp.size()-1) % 13) 
+									&& knownCardsPlayer[i][j] != 0) {  //attetion 0 n'est pas connu !!
 								putDestXDestY( i, true, false, j);
 								moveCardBtoA = false;
 								moveCardAtoB  = false;
@@ -406,14 +406,14 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 								movePutCard = true;
 								moveCard  = true;
 								cardMoveB = 98;
-								cardMoveA = cardsPlayer2[i][j];
-								cardsPlayer2[i][j] = 99; //on joue
+								cardMoveA = cardsPlayer[i][j];
+								cardsPlayer[i][j] = 99; //on joue
 								// 0 marks the slot as played, in this android's memory and in
 								// every other android's view.
-								knownCardsPlayer2[i][j] = 0; //0 n'est donc plus connu
+								knownCardsPlayer[i][j] = 0; //0 n'est donc plus connu
 								for (int other = 1; other<nbPlayer;other++) {  //les autres joueurs le savent
 									if (other != i) {
-										knownOtherCardsPlayer2[other][i][j] = 0;
+										knownOtherCardsPlayer[other][i][j] = 0;
 									}
 								}
 								playerPutCar = i;
@@ -456,19 +456,19 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 			// Slots 0 to 3 are 50 wide and 60 apart from playerApile.x, so with x = 125 they start
 			// at 125, 185, 245 and 305, all 80 high from y = 60.
 			if((playerApile.y<touchPos.y & touchPos.y<playerApile.y+80) & (playerApile.x+j*60<touchPos.x & touchPos.x<playerApile.x+j*60+50)) {
-				if (cardsPlayer2[0][j] != 99) {
-					if((cardsPlayer2[0][j]%13) == cardsPileUp.get(cardsPileUp.size()-1)%13){
+				if (cardsPlayer[0][j] != 99) {
+					if((cardsPlayer[0][j]%13) == cardsPileUp.get(cardsPileUp.size()-1)%13){
 						putDestXDestYPlayer( true, false, j);
 						moveCardBtoA = false;
 						moveCardAtoB  = false;
 						movePutCardAtoB = true;
 						movePutCard = true;
 						moveCard  = true;
-						cardMoveA = cardsPlayer2[0][j];
-						throwedCard = cardsPlayer2[0][j];
-						cardsPlayer2[0][j] = 99; //on joue
+						cardMoveA = cardsPlayer[0][j];
+						throwedCard = cardsPlayer[0][j];
+						cardsPlayer[0][j] = 99; //on joue
 						for (int i = 1; i<nbPlayer;i++) {
-							knownOtherCardsPlayer2[i][0][j] = 0;
+							knownOtherCardsPlayer[i][0][j] = 0;
 						}
 						playerPutCar = 0;
 						// Putting a queen or jack gives the effect to player 0 even out of turn,
@@ -483,18 +483,18 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 					}else {
 						//picks a card if still in the pack card
 						for (int i=0; i<8; i++) {
-							if(cardsPlayer2[0][i] == 99 && errorOneCard == false) { //prend la premiere pas la derniere
+							if(cardsPlayer[0][i] == 99 && errorOneCard == false) { //prend la premiere pas la derniere
 								// A mismatched put costs a penalty card. The back pile's top
 								// card (index 0) goes to player 0's first empty slot, searched
 								// from 0 to 7, so slots 4 to 7 fill only after 0 to 3.
-								cardsPlayer2[0][i] = cardsPileBack.get(0);
+								cardsPlayer[0][i] = cardsPileBack.get(0);
 								cardsPileBack.remove(0);
 								checkPileBackEmpty();
 								errorPutCard = true;
-								errorCard = cardsPlayer2[0][j];
+								errorCard = cardsPlayer[0][j];
 								for (int other = 1; other<nbPlayer;other++) {
-									knownOtherCardsPlayer2[other][0][j] = errorCard%13;
-									knownOtherCardsPlayer2[other][0][i] = 66; //on pioche
+									knownOtherCardsPlayer[other][0][j] = errorCard%13;
+									knownOtherCardsPlayer[other][0][i] = 66; //on pioche
 								}
 								errorOneCard = true;
 							}
@@ -507,23 +507,23 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 			}
 		}
 		for(int jj=4; jj<8; jj++) { //les 4 dernieres cartes
-			if (cardsPlayer2[0][jj] != 99) {
+			if (cardsPlayer[0][jj] != 99) {
 				if(jj%2==1) { // impairs a droite
 					// Odd extra slots sit right of the main four at x + 180 + (j/3)*60, so slot 5
 					// is at 365 and slot 7 at 425.
 					if((playerApile.y<touchPos.y & touchPos.y<playerApile.y+80) & (playerApile.x+180+(jj/3*60)<touchPos.x & touchPos.x<playerApile.x+180+(jj/3*60)+50)) {
-						if((cardsPlayer2[0][jj]%13) == cardsPileUp.get(cardsPileUp.size()-1)%13){
+						if((cardsPlayer[0][jj]%13) == cardsPileUp.get(cardsPileUp.size()-1)%13){
 							putDestXDestYPlayer( true, false, jj);
 							moveCardBtoA = false;
 							moveCardAtoB  = false;
 							movePutCardAtoB = true;
 							movePutCard = true;
 							moveCard  = true;
-							cardMoveA = cardsPlayer2[0][jj];
-							throwedCard = cardsPlayer2[0][jj];
-							cardsPlayer2[0][jj] = 99; //on joue
+							cardMoveA = cardsPlayer[0][jj];
+							throwedCard = cardsPlayer[0][jj];
+							cardsPlayer[0][jj] = 99; //on joue
 							for (int i = 1; i<nbPlayer;i++) {
-								knownOtherCardsPlayer2[i][0][jj] = 0;
+								knownOtherCardsPlayer[i][0][jj] = 0;
 							}
 							playerPutCar = 0;
 							if (cardMoveA%13==12 || cardMoveA%13==11) {
@@ -535,13 +535,13 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 							time1=TimeUtils.millis(); //to restart counter
 						}else {
 							errorPutCard = true;
-							errorCard = cardsPlayer2[0][jj];
+							errorCard = cardsPlayer[0][jj];
 							for (int i=0; i<8; i++) {
-								if(cardsPlayer2[0][i] == 99 && errorOneCard == false) { //prend la premiere pas la derniere
-									cardsPlayer2[0][i] = cardsPileBack.get(0);
+								if(cardsPlayer[0][i] == 99 && errorOneCard == false) { //prend la premiere pas la derniere
+									cardsPlayer[0][i] = cardsPileBack.get(0);
 									for (int other = 1; other<nbPlayer;other++) {
-										knownOtherCardsPlayer2[other][0][jj] = errorCard%13;
-										knownOtherCardsPlayer2[other][0][i] = 66; //on pioche
+										knownOtherCardsPlayer[other][0][jj] = errorCard%13;
+										knownOtherCardsPlayer[other][0][i] = 66; //on pioche
 									}
 									cardsPileBack.remove(0);
 									checkPileBackEmpty();
@@ -556,18 +556,18 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 					// Even extra slots sit left at x - (j/3)*60, so slot 4 is at 65 and slot 6 at
 					// 5.
 					if((playerApile.y<touchPos.y & touchPos.y<playerApile.y+80) & (playerApile.x-(jj/3*60)<touchPos.x & touchPos.x<playerApile.x-(jj/3*60)+50)) {
-						if((cardsPlayer2[0][jj]%13) == cardsPileUp.get(cardsPileUp.size()-1)%13){
+						if((cardsPlayer[0][jj]%13) == cardsPileUp.get(cardsPileUp.size()-1)%13){
 							putDestXDestYPlayer( true, false, jj);
 							moveCardBtoA = false;
 							moveCardAtoB  = false;
 							movePutCardAtoB = true;
 							movePutCard = true;
 							moveCard  = true;
-							cardMoveA = cardsPlayer2[0][jj];
-							throwedCard = cardsPlayer2[0][jj];
-							cardsPlayer2[0][jj] = 99; //on joue
+							cardMoveA = cardsPlayer[0][jj];
+							throwedCard = cardsPlayer[0][jj];
+							cardsPlayer[0][jj] = 99; //on joue
 							for (int i = 1; i<nbPlayer;i++) {
-								knownOtherCardsPlayer2[i][0][jj] = 0;
+								knownOtherCardsPlayer[i][0][jj] = 0;
 							}
 							playerPutCar = 0;
 							if (cardMoveA%13==12 || cardMoveA%13==11) {
@@ -579,13 +579,13 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 							time1=TimeUtils.millis(); //to restart counter
 						}else {
 							errorPutCard = true;
-							errorCard = cardsPlayer2[0][jj];
+							errorCard = cardsPlayer[0][jj];
 							for (int i=0; i<8; i++) {
-								if(cardsPlayer2[0][i] == 99 && errorOneCard == false) { //prend la premiere pas la derniere
-									cardsPlayer2[0][i] = cardsPileBack.get(0);
+								if(cardsPlayer[0][i] == 99 && errorOneCard == false) { //prend la premiere pas la derniere
+									cardsPlayer[0][i] = cardsPileBack.get(0);
 									for (int other = 1; other<nbPlayer;other++) {
-										knownOtherCardsPlayer2[other][0][jj] = errorCard%13;
-										knownOtherCardsPlayer2[other][0][i] = 66; //on pioche
+										knownOtherCardsPlayer[other][0][jj] = errorCard%13;
+										knownOtherCardsPlayer[other][0][i] = 66; //on pioche
 									}
 									cardsPileBack.remove(0);
 									checkPileBackEmpty();
@@ -626,39 +626,39 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 				for (int j=0; j<4; j++) {
 					if((playerApile.y<touchPos.y & touchPos.y<playerApile.y+80) 
 							& (playerApile.x+j*60<touchPos.x & touchPos.x<playerApile.x+j*60+50)){
-						if (cardsPlayer2[0][j] != 99) {
-							clickedCard = cardsPlayer2[0][j];
+						if (cardsPlayer[0][j] != 99) {
+							clickedCard = cardsPlayer[0][j];
 							showCard  = true;
 							for (int i = 1; i<nbPlayer;i++) {
 								// Opponents change their unknown marker for the looked-at slot to
 								// seen (65), not to a value: they know the player looked, not what
 								// he saw.
-								if (knownOtherCardsPlayer2[i][0][j] == 66)
-									knownOtherCardsPlayer2[i][0][j] = 65;//on voit
+								if (knownOtherCardsPlayer[i][0][j] == 66)
+									knownOtherCardsPlayer[i][0][j] = 65;//on voit
 							}
 						}
 					}
 				}
 				for (int j=4; j<8; j++) {
-						if(cardsPlayer2[0][j] != 99) {
+						if(cardsPlayer[0][j] != 99) {
 							if(j%2==1) { // impairs a droite
 								if((playerApile.y<touchPos.y & touchPos.y<playerApile.y+80) & (playerApile.x+180+(j/3*60)<touchPos.x & touchPos.x<playerApile.x+180+(j/3*60)+50)) {
-									clickedCard = cardsPlayer2[0][j];
+									clickedCard = cardsPlayer[0][j];
 									showCard  = true;
 									for (int i = 1; i<nbPlayer;i++) {
-										if (knownOtherCardsPlayer2[i][0][j] == 66)
-											knownOtherCardsPlayer2[i][0][j] = 65;//on voit
+										if (knownOtherCardsPlayer[i][0][j] == 66)
+											knownOtherCardsPlayer[i][0][j] = 65;//on voit
 									}
 								}
 							}
-							if(cardsPlayer2[0][j] != 99) {
+							if(cardsPlayer[0][j] != 99) {
 								if(j%2==0) { // pairs a gauche
 									if((playerApile.y<touchPos.y & touchPos.y<playerApile.y+80) & (playerApile.x-(j/3*60)<touchPos.x & touchPos.x<playerApile.x-(j/3*60)+50)) {
-										clickedCard = cardsPlayer2[0][j];
+										clickedCard = cardsPlayer[0][j];
 										showCard  = true;
 										for (int i = 1; i<nbPlayer;i++) {
-											if (knownOtherCardsPlayer2[i][0][j] == 66)
-												knownOtherCardsPlayer2[i][0][j] = 65;//on voit
+											if (knownOtherCardsPlayer[i][0][j] == 66)
+												knownOtherCardsPlayer[i][0][j] = 65;//on voit
 										}
 									}
 								}	
@@ -688,13 +688,13 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 					if((playerApile.y+540<touchPos.y & touchPos.y<playerApile.y+540+80) 
 							& (playerApile.x+j*60<touchPos.x & touchPos.x<playerApile.x+j*60+50)){
 						if (nbPlayer == 2) {  //2 joueurs
-							if(cardsPlayer2[1][j] != 99) {
-								clickedCard = cardsPlayer2[1][j];
+							if(cardsPlayer[1][j] != 99) {
+								clickedCard = cardsPlayer[1][j];
 								showCard  = true;
 							}
 						}else {   //more than 2 players
-							if(cardsPlayer2[2][j] != 99) {
-								clickedCard = cardsPlayer2[2][j];
+							if(cardsPlayer[2][j] != 99) {
+								clickedCard = cardsPlayer[2][j];
 								showCard  = true;
 							}
 						}
@@ -707,8 +707,8 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 								// = 190.
 								if((playerApile.y+130+((j%4)*95)<touchPos.y & touchPos.y<playerApile.y+130+((j%4)*95)+80) 
 										& (playerApile.x-80+(jj/3*340)<touchPos.x & touchPos.x<playerApile.x-80+(jj/3*340)+50)){
-									if (cardsPlayer2[jj][j] != 99) {
-										clickedCard = cardsPlayer2[jj][j];
+									if (cardsPlayer[jj][j] != 99) {
+										clickedCard = cardsPlayer[jj][j];
 										showCard  = true;
 									}
 								}
@@ -725,8 +725,8 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 				for (int j=0; j<4; j++) {
 					if((playerApile.y<touchPos.y & touchPos.y<playerApile.y+80) 
 							& (playerApile.x+j*60<touchPos.x & touchPos.x<playerApile.x+j*60+50)){
-						if(cardsPlayer2[0][j] != 99) {
-							throwedCard = cardsPlayer2[0][j];  //je jette ma carte
+						if(cardsPlayer[0][j] != 99) {
+							throwedCard = cardsPlayer[0][j];  //je jette ma carte
 							cardMoveA = throwedCard;
 							// Swap with the back pile: the hand card goes up and the back pile's
 							// top heads to slot j. That top is removed now, and checkPileBackEmpty
@@ -737,7 +737,7 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 							}
 							newRank = j;  //definit la position de la carte que je jette
 							putDestXDestYPlayer( true, false, j);
-							cardsPlayer2[playerToPlay][j] = 99; //on retire la carte du jeu
+							cardsPlayer[playerToPlay][j] = 99; //on retire la carte du jeu
 							cardsPileBack.remove(0);
 							checkPileBackEmpty();
 							cardPileBackClicked  = false;
@@ -754,26 +754,26 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 							// and a thrown 7 become {7, 7, 2, 66}.
 							for (int i = 1; i<nbPlayer;i++) {
 								//1-reset carte switche
-								if (knownOtherCardsPlayer2[i][0][j] != 66) {
+								if (knownOtherCardsPlayer[i][0][j] != 66) {
 									for (int t = 0; t < 4; t++) {
-										if (knownOtherCardsPlayer2[i][0][t] != 66){
-											if (knownOtherCardsPlayer2[i][0][t] == 65 ||  knownOtherCardsPlayer2[i][0][t] > action) {
-												knownOtherCardsPlayer2[i][0][t] = action;
+										if (knownOtherCardsPlayer[i][0][t] != 66){
+											if (knownOtherCardsPlayer[i][0][t] == 65 ||  knownOtherCardsPlayer[i][0][t] > action) {
+												knownOtherCardsPlayer[i][0][t] = action;
 											}
 										}
 									}
 								}else {
-									knownOtherCardsPlayer2[i][0][j] = action;
+									knownOtherCardsPlayer[i][0][j] = action;
 								}
 							}
 						}
 					}
 				}
 				for(int jj=4; jj<8; jj++) { //les 4 dernieres cartes
-						if(cardsPlayer2[0][jj] != 99) {
+						if(cardsPlayer[0][jj] != 99) {
 							if(jj%2==1) { // impairs a droite
 								if((playerApile.y<touchPos.y & touchPos.y<playerApile.y+80) & (playerApile.x+180+(jj/3*60)<touchPos.x & touchPos.x<playerApile.x+180+(jj/3*60)+50)) {
-									throwedCard = cardsPlayer2[0][jj];
+									throwedCard = cardsPlayer[0][jj];
 									cardMoveA = throwedCard;
 									cardMoveB = cardsPileBack.get(0);
 									if (cardMoveA%13==12 || cardMoveA%13==11) {
@@ -781,7 +781,7 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 									}
 									newRank = jj;  //definit la position de la carte que je jette
 									putDestXDestYPlayer( true, false, jj);
-									cardsPlayer2[playerToPlay][jj] = 99; //on retire la carte du jeu
+									cardsPlayer[playerToPlay][jj] = 99; //on retire la carte du jeu
 									cardsPileBack.remove(0);
 									checkPileBackEmpty();
 									cardPileBackClicked  = false;
@@ -791,24 +791,24 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 									if (cardMoveA == 26 || cardMoveA ==39) {  action = 13;}else{action = (cardMoveA)%13;}		
 									for (int i = 1; i<nbPlayer;i++) {
 										//1-reset carte switche
-										if (knownOtherCardsPlayer2[i][0][jj] != 66) {
+										if (knownOtherCardsPlayer[i][0][jj] != 66) {
 											for (int t = 0; t < 4; t++) {
-												if (knownOtherCardsPlayer2[i][0][t] != 66){
-													if (knownOtherCardsPlayer2[i][0][t] == 65 ||  knownOtherCardsPlayer2[i][0][t] > action) {
-														knownOtherCardsPlayer2[i][0][t] = action;
+												if (knownOtherCardsPlayer[i][0][t] != 66){
+													if (knownOtherCardsPlayer[i][0][t] == 65 ||  knownOtherCardsPlayer[i][0][t] > action) {
+														knownOtherCardsPlayer[i][0][t] = action;
 													}
 												}
 											}
 										}else {
-											knownOtherCardsPlayer2[i][0][jj] = action;
+											knownOtherCardsPlayer[i][0][jj] = action;
 										}
 									}
 								}
 							}
-							if(cardsPlayer2[0][jj] != 99) {
+							if(cardsPlayer[0][jj] != 99) {
 								if(jj%2==0) { // pairs a gauche
 									if((playerApile.y<touchPos.y & touchPos.y<playerApile.y+80) & (playerApile.x-(jj/3*60)<touchPos.x & touchPos.x<playerApile.x-(jj/3*60)+50)) {
-										throwedCard = cardsPlayer2[0][jj];
+										throwedCard = cardsPlayer[0][jj];
 										cardMoveA = throwedCard;
 										cardMoveB = cardsPileBack.get(0);
 										if (cardMoveA%13==12 || cardMoveA%13==11) {
@@ -816,7 +816,7 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 										}
 										newRank = jj;  //definit la position de la carte que je jette
 										putDestXDestYPlayer( true, false, jj);
-										cardsPlayer2[playerToPlay][jj] = 99; //on retire la carte du jeu
+										cardsPlayer[playerToPlay][jj] = 99; //on retire la carte du jeu
 										cardsPileBack.remove(0);
 										checkPileBackEmpty();
 										cardPileBackClicked  = false;
@@ -826,16 +826,16 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 										if (cardMoveA == 26 || cardMoveA ==39) {  action = 13;}else{action = (cardMoveA)%13;}		
 										for (int i = 1; i<nbPlayer;i++) {
 											//1-reset carte switche
-											if (knownOtherCardsPlayer2[i][0][jj] != 66) {
+											if (knownOtherCardsPlayer[i][0][jj] != 66) {
 												for (int t = 0; t < 4; t++) {
-													if (knownOtherCardsPlayer2[i][0][t] != 66){
-														if (knownOtherCardsPlayer2[i][0][t] == 65 ||  knownOtherCardsPlayer2[i][0][t] > action) {
-															knownOtherCardsPlayer2[i][0][t] = action;
+													if (knownOtherCardsPlayer[i][0][t] != 66){
+														if (knownOtherCardsPlayer[i][0][t] == 65 ||  knownOtherCardsPlayer[i][0][t] > action) {
+															knownOtherCardsPlayer[i][0][t] = action;
 														}
 													}
 												}
 											}else {
-												knownOtherCardsPlayer2[i][0][jj] = action;
+												knownOtherCardsPlayer[i][0][jj] = action;
 											}
 										}
 									}
@@ -863,9 +863,9 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 					for (int i = 1; i<nbPlayer;i++) {
 						for (int j = 0; j < 4; j++) {
 							//1-change rang
-							if (knownOtherCardsPlayer2[i][0][j] != 66){
-								if (knownOtherCardsPlayer2[i][0][j] == 65 ||  knownOtherCardsPlayer2[i][0][j] > action) {
-									knownOtherCardsPlayer2[i][0][j] = action;
+							if (knownOtherCardsPlayer[i][0][j] != 66){
+								if (knownOtherCardsPlayer[i][0][j] == 65 ||  knownOtherCardsPlayer[i][0][j] > action) {
+									knownOtherCardsPlayer[i][0][j] = action;
 								}
 							}
 						}
@@ -875,8 +875,8 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 				for (int j=0; j<4; j++) {
 					if((playerApile.y<touchPos.y & touchPos.y<playerApile.y+80) 
 							& (playerApile.x+j*60<touchPos.x & touchPos.x<playerApile.x+j*60+50)){
-						if(cardsPlayer2[0][j] != 99) {
-							throwedCard = cardsPlayer2[0][j];
+						if(cardsPlayer[0][j] != 99) {
+							throwedCard = cardsPlayer[0][j];
 							cardMoveA = throwedCard;
 							cardMoveB = cardsPileUp.get(cardsPileUp.size()-1);
 							newRank = j;
@@ -886,28 +886,28 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 							}
 							putDestXDestYPlayer( true, true, j);
 							//1-raz dans ma memoire et dans memoire des autres
-							cardsPlayer2[playerToPlay][j] = 99; //on retir de mes cartes
+							cardsPlayer[playerToPlay][j] = 99; //on retir de mes cartes
 							
 							// Taking from the up pile is public, so every opponent learns the
 							// taken card's rank for this slot before the cap below is applied.
 							for (int i = 1; i<nbPlayer;i++) {  //jaffiche une carte
-								knownOtherCardsPlayer2[i][0][j] = cardMoveB%13;
+								knownOtherCardsPlayer[i][0][j] = cardMoveB%13;
 							}
 							//2- je le decale
 							int action;
 							if (cardMoveA == 26 || cardMoveA ==39) {  action = 13;}else{action = (cardMoveA)%13;}		
 							for (int i = 1; i<nbPlayer;i++) {
 								//1-reset carte switche
-								if (knownOtherCardsPlayer2[i][0][j] != 66) {
+								if (knownOtherCardsPlayer[i][0][j] != 66) {
 									for (int t = 0; t < 4; t++) {
-										if (knownOtherCardsPlayer2[i][0][t] != 66){
-											if (knownOtherCardsPlayer2[i][0][t] == 65 ||  knownOtherCardsPlayer2[i][0][t] > action) {
-												knownOtherCardsPlayer2[i][0][t] = action;
+										if (knownOtherCardsPlayer[i][0][t] != 66){
+											if (knownOtherCardsPlayer[i][0][t] == 65 ||  knownOtherCardsPlayer[i][0][t] > action) {
+												knownOtherCardsPlayer[i][0][t] = action;
 											}
 										}
 									}
 								}else {
-									knownOtherCardsPlayer2[i][0][j] = action;
+									knownOtherCardsPlayer[i][0][j] = action;
 								}
 							}
 							//3- la premiere
@@ -919,10 +919,10 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 					}
 				}
 				for(int jj=4; jj<8; jj++) { //les 4 dernieres cartes
-					if(cardsPlayer2[0][jj] != 99) {
+					if(cardsPlayer[0][jj] != 99) {
 						if(jj%2==1) { // impairs a droite
 							if((playerApile.y<touchPos.y & touchPos.y<playerApile.y+80) & (playerApile.x+180+(jj/3*60)<touchPos.x & touchPos.x<playerApile.x+180+(jj/3*60)+50)) {
-								throwedCard = cardsPlayer2[0][jj];
+								throwedCard = cardsPlayer[0][jj];
 								cardMoveA = throwedCard;
 								cardMoveB = cardsPileUp.get(cardsPileUp.size()-1);
 								cardPileUpTaken = true;
@@ -931,25 +931,25 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 									cardQJ = true;
 								}
 								putDestXDestYPlayer( true, true, jj);
-								cardsPlayer2[playerToPlay][jj] = 99; //on retir de mes cartes
+								cardsPlayer[playerToPlay][jj] = 99; //on retir de mes cartes
 								for (int i = 1; i<nbPlayer;i++) {  //jaffiche une carte
-									knownOtherCardsPlayer2[i][0][jj] = cardMoveB%13;
+									knownOtherCardsPlayer[i][0][jj] = cardMoveB%13;
 								}
 								//2- je le decale
 								int action;
 								if (cardMoveA == 26 || cardMoveA ==39) {  action = 13;}else{action = (cardMoveA)%13;}		
 								for (int i = 1; i<nbPlayer;i++) {
 									//1-reset carte switche
-									if (knownOtherCardsPlayer2[i][0][jj] != 66) {
+									if (knownOtherCardsPlayer[i][0][jj] != 66) {
 										for (int t = 0; t < 4; t++) {
-											if (knownOtherCardsPlayer2[i][0][t] != 66){
-												if (knownOtherCardsPlayer2[i][0][t] == 65 ||  knownOtherCardsPlayer2[i][0][t] > action) {
-													knownOtherCardsPlayer2[i][0][t] = action;
+											if (knownOtherCardsPlayer[i][0][t] != 66){
+												if (knownOtherCardsPlayer[i][0][t] == 65 ||  knownOtherCardsPlayer[i][0][t] > action) {
+													knownOtherCardsPlayer[i][0][t] = action;
 												}
 											}
 										}
 									}else {
-										knownOtherCardsPlayer2[i][0][jj] = action;
+										knownOtherCardsPlayer[i][0][jj] = action;
 									}
 								}
 								cardsPileUp.remove(cardsPileUp.size()-1); //<-- je le retire de la cardsPileUp
@@ -958,10 +958,10 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 								moveCard = true;
 							}
 						}
-						if(cardsPlayer2[0][jj] != 99) {
+						if(cardsPlayer[0][jj] != 99) {
 							if(jj%2==0) { // pairs a gauche
 								if((playerApile.y<touchPos.y & touchPos.y<playerApile.y+80) & (playerApile.x-(jj/3*60)<touchPos.x & touchPos.x<playerApile.x-(jj/3*60)+50)) {
-									throwedCard = cardsPlayer2[0][jj];
+									throwedCard = cardsPlayer[0][jj];
 									cardMoveA = throwedCard;
 									cardMoveB = cardsPileUp.get(cardsPileUp.size()-1);
 									cardPileUpTaken = true;
@@ -970,25 +970,25 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 										cardQJ = true;
 									}
 									putDestXDestYPlayer( true, true, jj);
-									cardsPlayer2[playerToPlay][jj] = 99; //on retir de mes cartes
+									cardsPlayer[playerToPlay][jj] = 99; //on retir de mes cartes
 									for (int i = 1; i<nbPlayer;i++) {  //jaffiche une carte
-										knownOtherCardsPlayer2[i][0][jj] = cardMoveB%13;
+										knownOtherCardsPlayer[i][0][jj] = cardMoveB%13;
 									}
 									//2- je le decale
 									int action;
 									if (cardMoveA == 26 || cardMoveA ==39) {  action = 13;}else{action = (cardMoveA)%13;}		
 									for (int i = 1; i<nbPlayer;i++) {
 										//1-reset carte switche
-										if (knownOtherCardsPlayer2[i][0][jj] != 66) {
+										if (knownOtherCardsPlayer[i][0][jj] != 66) {
 											for (int t = 0; t < 4; t++) {
-												if (knownOtherCardsPlayer2[i][0][t] != 66){
-													if (knownOtherCardsPlayer2[i][0][t] == 65 ||  knownOtherCardsPlayer2[i][0][t] > action) {
-														knownOtherCardsPlayer2[i][0][t] = action;
+												if (knownOtherCardsPlayer[i][0][t] != 66){
+													if (knownOtherCardsPlayer[i][0][t] == 65 ||  knownOtherCardsPlayer[i][0][t] > action) {
+														knownOtherCardsPlayer[i][0][t] = action;
 													}
 												}
 											}
 										}else {
-											knownOtherCardsPlayer2[i][0][jj] = action;
+											knownOtherCardsPlayer[i][0][jj] = action;
 										}
 									}
 									cardsPileUp.remove(cardsPileUp.size()-1); //<-- je le retire de la cardsPileUp
@@ -1063,12 +1063,12 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 				lookBestCard = lookCard%13;  // on prend 
 				//look si il a une meilleure carte
 				for (int i=0; i<4; i++) {
-					if(knownCardsPlayer2[playerToPlay][i]  != 99 && knownCardsPlayer2[playerToPlay][i]  != 66) { 
-						if(knownCardsPlayer2[playerToPlay][i] == 13) {
+					if(knownCardsPlayer[playerToPlay][i]  != 99 && knownCardsPlayer[playerToPlay][i]  != 66) { 
+						if(knownCardsPlayer[playerToPlay][i] == 13) {
 							position = i;
 							lookBestCard = 13;
-						} else if (knownCardsPlayer2[playerToPlay][i] % 13 > lookBestCard){
-							lookBestCard = knownCardsPlayer2[playerToPlay][i] % 13;
+						} else if (knownCardsPlayer[playerToPlay][i] % 13 > lookBestCard){
+							lookBestCard = knownCardsPlayer[playerToPlay][i] % 13;
 							position = i;
 						}
 					}
@@ -1077,10 +1077,10 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 				if (position == 9) {  //N on a pas de carte qu'on connoit en pile up
 					for (int i=0; i<4; i++){
 						if (lookBestCard < 5) {
-							if(knownCardsPlayer2[playerToPlay][i] == 66){ //on en a vraiment aucune
+							if(knownCardsPlayer[playerToPlay][i] == 66){ //on en a vraiment aucune
 								// The full card id is stored only briefly; it is overwritten with
 								// the rank below.
-								knownCardsPlayer2[playerToPlay][i] = cardsPileUp.get(cardsPileUp.size()-1);
+								knownCardsPlayer[playerToPlay][i] = cardsPileUp.get(cardsPileUp.size()-1);
 								pileUsed = true;  //plus de cartes a tester
 								position = i;
 								break;
@@ -1090,13 +1090,13 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 				}
 				//On joue la carte
 				if(position != 9) {  //on l'avait en pileUp
-					cardMoveA = cardsPlayer2[playerToPlay][position];
+					cardMoveA = cardsPlayer[playerToPlay][position];
 					cardMoveB = cardsPileUp.get(cardsPileUp.size()-1);
 					// cardPileUpTaken tells render to show the taken card face up while it travels
 					// to the android's slot.
 					cardPileUpTaken = true; //to mean there was a pile up
 					//on raz le moi
-					knownCardsPlayer2[playerToPlay][position] = cardsPileUp.get(cardsPileUp.size()-1)%13;
+					knownCardsPlayer[playerToPlay][position] = cardsPileUp.get(cardsPileUp.size()-1)%13;
 					if(cardsPileUp.get(cardsPileUp.size()-1) == 26 || cardsPileUp.get(cardsPileUp.size()-1) == 39) { 
 						l = 13;
 					} else {
@@ -1105,12 +1105,12 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 					//tout le monde le sait
 					for (int j = 1; j<nbPlayer;j++) {
 						if (j != playerToPlay) {
-							knownOtherCardsPlayer2[j][playerToPlay][position] = l;
+							knownOtherCardsPlayer[j][playerToPlay][position] = l;
 							if (pileUsed == false ) {
 								for (int k=0; k<4; k++) {
-									if (knownOtherCardsPlayer2[j][playerToPlay][k] != 66) {
-										if (knownOtherCardsPlayer2[j][playerToPlay][k] == 65 ||  knownOtherCardsPlayer2[j][playerToPlay][k] > l) {
-											knownOtherCardsPlayer2[j][playerToPlay][k] = l;
+									if (knownOtherCardsPlayer[j][playerToPlay][k] != 66) {
+										if (knownOtherCardsPlayer[j][playerToPlay][k] == 65 ||  knownOtherCardsPlayer[j][playerToPlay][k] > l) {
+											knownOtherCardsPlayer[j][playerToPlay][k] = l;
 										}
 									}
 								}
@@ -1122,7 +1122,7 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 					newRank = position;
 					putDestXDestY( playerToPlay, true, true, position);
 					cardsPileUp.remove(cardsPileUp.size()-1);
-					cardsPlayer2[playerToPlay][position] = 99;
+					cardsPlayer[playerToPlay][position] = 99;
 				}
 			}
 			
@@ -1138,9 +1138,9 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 					for (int j = 1; j<nbPlayer;j++) {
 						if (j != playerToPlay) {
 							for (int k=0; k<4; k++) {
-								if (knownOtherCardsPlayer2[j][playerToPlay][k] != 66) {
-									if (knownOtherCardsPlayer2[j][playerToPlay][k] == 65 ||  knownOtherCardsPlayer2[j][playerToPlay][k] > l) {
-										knownOtherCardsPlayer2[j][playerToPlay][k] = l;
+								if (knownOtherCardsPlayer[j][playerToPlay][k] != 66) {
+									if (knownOtherCardsPlayer[j][playerToPlay][k] == 65 ||  knownOtherCardsPlayer[j][playerToPlay][k] > l) {
+										knownOtherCardsPlayer[j][playerToPlay][k] = l;
 									}
 								}
 							}
@@ -1153,12 +1153,12 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 				}else {
 					lookBestCard =  cardsPileBack.get(0)%13;
 					for (int i=0; i<4; i++) {  //check si il peut pas s'eviter
-						if(knownCardsPlayer2[playerToPlay][i]  != 99 && knownCardsPlayer2[playerToPlay][i]  != 66) { 
-							if(knownCardsPlayer2[playerToPlay][i] == 13) {
+						if(knownCardsPlayer[playerToPlay][i]  != 99 && knownCardsPlayer[playerToPlay][i]  != 66) { 
+							if(knownCardsPlayer[playerToPlay][i] == 13) {
 								position = i;
 								lookBestCard = 13;
-							} else if (knownCardsPlayer2[playerToPlay][i] % 13 > lookBestCard){
-								lookBestCard = knownCardsPlayer2[playerToPlay][i] % 13;
+							} else if (knownCardsPlayer[playerToPlay][i] % 13 > lookBestCard){
+								lookBestCard = knownCardsPlayer[playerToPlay][i] % 13;
 								position = i;
 							}
 						}
@@ -1166,10 +1166,10 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 					//une carte inconnue est remplacee si la meilleure reste faible
 					for (int i=0; i<4; i++){
 						if (lookBestCard < 5) {
-							if(knownCardsPlayer2[playerToPlay][i] == 66){
+							if(knownCardsPlayer[playerToPlay][i] == 66){
 								// The full card id is stored only briefly; it is overwritten with
 								// the rank once position is used.
-								knownCardsPlayer2[playerToPlay][i] = cardsPileBack.get(0);
+								knownCardsPlayer[playerToPlay][i] = cardsPileBack.get(0);
 								pileBackUsed = true;  //plus de cartes a tester
 								position = i;
 								break;
@@ -1178,12 +1178,12 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 					}
 					if (position != 9) {
 						//je prend la carte
-						cardMoveA = cardsPlayer2[playerToPlay][position];
+						cardMoveA = cardsPlayer[playerToPlay][position];
 						cardMoveB = cardsPileBack.get(0);
 						moveCard = true;
 						newRank = position;
 						//on raz le moi
-						knownCardsPlayer2[playerToPlay][position]  = cardsPileBack.get(0)%13;
+						knownCardsPlayer[playerToPlay][position]  = cardsPileBack.get(0)%13;
 						//tout le monde voit la carte jetee
 						if(cardMoveA == 26 || cardMoveA == 39) { 
 							l = 13;
@@ -1195,9 +1195,9 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 							if (j != playerToPlay) {
 								if (pileBackUsed == false ) {
 									for (int k=0; k<4; k++) {
-										if (knownOtherCardsPlayer2[j][playerToPlay][k] != 66) {
-											if (knownOtherCardsPlayer2[j][playerToPlay][k] == 65 ||  knownOtherCardsPlayer2[j][playerToPlay][k] > l) {
-												knownOtherCardsPlayer2[j][playerToPlay][k] = l;
+										if (knownOtherCardsPlayer[j][playerToPlay][k] != 66) {
+											if (knownOtherCardsPlayer[j][playerToPlay][k] == 65 ||  knownOtherCardsPlayer[j][playerToPlay][k] > l) {
+												knownOtherCardsPlayer[j][playerToPlay][k] = l;
 											}
 										}
 									}
@@ -1206,7 +1206,7 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 						}
 						//deplace la carte 
 						putDestXDestY( playerToPlay, true, false, position);
-						cardsPlayer2[playerToPlay][position] = 99;
+						cardsPlayer[playerToPlay][position] = 99;
 						cardsPileBack.remove(0);
 						checkPileBackEmpty();
 					}else {  //jette n'importe quelle carte et on s'explique pas
@@ -1225,9 +1225,9 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 							if (j != playerToPlay) {
 								if (pileBackUsed == false ) {
 									for (int k=0; k<4; k++) {
-										if (knownOtherCardsPlayer2[j][playerToPlay][k] != 66) {
-											if (knownOtherCardsPlayer2[j][playerToPlay][k] == 65 ||  knownOtherCardsPlayer2[j][playerToPlay][k] > l) {
-												knownOtherCardsPlayer2[j][playerToPlay][k] = l;
+										if (knownOtherCardsPlayer[j][playerToPlay][k] != 66) {
+											if (knownOtherCardsPlayer[j][playerToPlay][k] == 65 ||  knownOtherCardsPlayer[j][playerToPlay][k] > l) {
+												knownOtherCardsPlayer[j][playerToPlay][k] = l;
 											}
 										}
 									}
@@ -1257,21 +1257,21 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 		if (androidLevel == 5) {
 			for (int j=0; j<4;j++) {
 				for (int i=0; i<4; i++) {
-					if (cardsPlayer2[j][i] != 99) {
-						if (cardsPlayer2[j][i] == 26 || cardsPlayer2[j][i] == 39 ) {
+					if (cardsPlayer[j][i] != 99) {
+						if (cardsPlayer[j][i] == 26 || cardsPlayer[j][i] == 39 ) {
 							possibleLoss[j] = possibleLoss[j] + 13;
 						}else {
-							possibleLoss[j] = possibleLoss[j] + cardsPlayer2[j][i]%13;
+							possibleLoss[j] = possibleLoss[j] + cardsPlayer[j][i]%13;
 						}
 					}
 				}
 			}
 			for (int i=4; i<8; i++) {  //my losses added up
-				if (cardsPlayer2[0][i] != 99) {
-					if (cardsPlayer2[0][i] == 26 || cardsPlayer2[0][i] == 39 ) {
+				if (cardsPlayer[0][i] != 99) {
+					if (cardsPlayer[0][i] == 26 || cardsPlayer[0][i] == 39 ) {
 						possibleLoss[0] = possibleLoss[0] + 13;
 					}else {
-						possibleLoss[0] = possibleLoss[0] + cardsPlayer2[0][i]%13;
+						possibleLoss[0] = possibleLoss[0] + cardsPlayer[0][i]%13;
 					}
 				}
 			}
@@ -1302,26 +1302,26 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 			for (int i=0; i<4; i++) {
 				// Own slots marked 66 or 65 are counted as unknown, not summed. For opponents only
 				// 66 counts as unknown, and a 65 adds nothing.
-				if(knownCardsPlayer2[playerToPlay][i] != 66 && knownCardsPlayer2[playerToPlay][i] != 65) {
-					possibleLoss[playerToPlay] = possibleLoss[playerToPlay]+knownCardsPlayer2[playerToPlay][i];
+				if(knownCardsPlayer[playerToPlay][i] != 66 && knownCardsPlayer[playerToPlay][i] != 65) {
+					possibleLoss[playerToPlay] = possibleLoss[playerToPlay]+knownCardsPlayer[playerToPlay][i];
 				}else {unknown[playerToPlay] ++;}
 			}
 			for (int j=0; j<nbPlayer;j++) {
 				if (j != playerToPlay){  
 					for (int i=0; i<4; i++) {
-						if (knownOtherCardsPlayer2[playerToPlay][j][i] != 66 && knownOtherCardsPlayer2[playerToPlay][j][i] != 65) {
-							possibleLoss[j] = possibleLoss[j] + knownOtherCardsPlayer2[playerToPlay][j][i];
+						if (knownOtherCardsPlayer[playerToPlay][j][i] != 66 && knownOtherCardsPlayer[playerToPlay][j][i] != 65) {
+							possibleLoss[j] = possibleLoss[j] + knownOtherCardsPlayer[playerToPlay][j][i];
 						}
-						if (knownOtherCardsPlayer2[playerToPlay][j][i] == 66) { unknown[j] ++; }
+						if (knownOtherCardsPlayer[playerToPlay][j][i] == 66) { unknown[j] ++; }
 					}
 				}
 			}
 			for (int i=4; i<8; i++) {  //my losses added up
-				if (cardsPlayer2[0][i] != 99) {
-					if (knownOtherCardsPlayer2[playerToPlay][0][i] != 66 && knownOtherCardsPlayer2[playerToPlay][0][i] != 65) {
-						possibleLoss[0] = possibleLoss[0] + knownOtherCardsPlayer2[playerToPlay][0][i];
+				if (cardsPlayer[0][i] != 99) {
+					if (knownOtherCardsPlayer[playerToPlay][0][i] != 66 && knownOtherCardsPlayer[playerToPlay][0][i] != 65) {
+						possibleLoss[0] = possibleLoss[0] + knownOtherCardsPlayer[playerToPlay][0][i];
 					}
-					if (knownOtherCardsPlayer2[playerToPlay][0][i] == 66) { unknown[0]++; }
+					if (knownOtherCardsPlayer[playerToPlay][0][i] == 66) { unknown[0]++; }
 				}
 			}
 			if (androidLevel == 4) {
@@ -1550,7 +1550,7 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 			// only now. Until then the slot holds 99 and render draws the moving copies. So
 			// newRank must be set before the move starts, and it goes back to 9 here.
 			cardsPileUp.add(cardMoveA);
-			if (cardMoveB != 98) cardsPlayer2[player][newRank] = cardMoveB;
+			if (cardMoveB != 98) cardsPlayer[player][newRank] = cardMoveB;
 			newRank = 9;
 			//android si reine ou valet
 			if (cardMoveA%13==12 || cardMoveA %13==11) {
@@ -1643,7 +1643,7 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 			moveCardBtoA = false;
 			cardPileUpTaken = false;
 			cardsPileUp.add(cardMoveA);
-			if (cardMoveB != 98) cardsPlayer2[player][newRank] = cardMoveB;  //back pile
+			if (cardMoveB != 98) cardsPlayer[player][newRank] = cardMoveB;  //back pile
 			newRank = 9;
 			//android si reine ou valet
 			if (cardMoveA%13==12 || cardMoveA %13==11) {
@@ -1713,14 +1713,14 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 		if (androidLevel > 2 ) {
 			if (card % 13 == 12) {
 				for (int i=0; i<4; i++) {
-					if (knownCardsPlayer2[androidPlayer][i] == 66) {
+					if (knownCardsPlayer[androidPlayer][i] == 66) {
 						//for all players I know, he sees the card
-						if(cardsPlayer2[androidPlayer][i] == 26 || cardsPlayer2[androidPlayer][i] ==39) {  
-							knownCardsPlayer2[androidPlayer][i] = 13;}
-						else{knownCardsPlayer2[androidPlayer][i]  = cardsPlayer2[androidPlayer][i]%13;}
+						if(cardsPlayer[androidPlayer][i] == 26 || cardsPlayer[androidPlayer][i] ==39) {  
+							knownCardsPlayer[androidPlayer][i] = 13;}
+						else{knownCardsPlayer[androidPlayer][i]  = cardsPlayer[androidPlayer][i]%13;}
 						for (int j = 1; j<nbPlayer;j++) {   //Je joue et tout le monde sait ce que j'ai vu vu car je vois mieux que mes partenaires
 							if (j != androidPlayer) {
-								knownOtherCardsPlayer2[j][androidPlayer][i] = 65;
+								knownOtherCardsPlayer[j][androidPlayer][i] = 65;
 							}
 						}
 						break;
@@ -1733,10 +1733,10 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 				for (int i=0; i<4; i++) {
 					// The next seat in play wraps around, e.g. seat 3 of 4 or seat 1 of 2 looks at
 					// seat 0.
-					if (knownOtherCardsPlayer2[androidPlayer][(androidPlayer+1)%nbPlayer][i] == 65 || knownOtherCardsPlayer2[androidPlayer][(androidPlayer+1)%nbPlayer][i]  == 66) {  //J'ai vu la carte du joueur a qui jai pris
-						if(cardsPlayer2[(androidPlayer+1)%nbPlayer][i] == 26 || cardsPlayer2[(androidPlayer+1)%nbPlayer][i] ==39) {  
-							knownOtherCardsPlayer2[androidPlayer][(androidPlayer+1)%nbPlayer][i] = 13;}
-						else knownOtherCardsPlayer2[androidPlayer][(androidPlayer+1)%nbPlayer][i]  = cardsPlayer2[(androidPlayer+1)%nbPlayer][i]%13;
+					if (knownOtherCardsPlayer[androidPlayer][(androidPlayer+1)%nbPlayer][i] == 65 || knownOtherCardsPlayer[androidPlayer][(androidPlayer+1)%nbPlayer][i]  == 66) {  //J'ai vu la carte du joueur a qui jai pris
+						if(cardsPlayer[(androidPlayer+1)%nbPlayer][i] == 26 || cardsPlayer[(androidPlayer+1)%nbPlayer][i] ==39) {  
+							knownOtherCardsPlayer[androidPlayer][(androidPlayer+1)%nbPlayer][i] = 13;}
+						else knownOtherCardsPlayer[androidPlayer][(androidPlayer+1)%nbPlayer][i]  = cardsPlayer[(androidPlayer+1)%nbPlayer][i]%13;
 						break;  //on ne veut jouer qu'une fois
 					}
 				}
@@ -1755,21 +1755,21 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 				// Slots 0 to 3 count for every seat, and player 0's penalty slots 4 to 7 are added
 				// below. Cards 26 and 39 count 13, any other card its rank, so an empty hand
 				// scores 0.
-				if (cardsPlayer2[j][i] != 99) {
-					if (cardsPlayer2[j][i] == 26 || cardsPlayer2[j][i] == 39 ) {
+				if (cardsPlayer[j][i] != 99) {
+					if (cardsPlayer[j][i] == 26 || cardsPlayer[j][i] == 39 ) {
 						playerScore[j] = playerScore[j] + 13;
 					}else {
-						playerScore[j] = playerScore[j] + cardsPlayer2[j][i]%13;
+						playerScore[j] = playerScore[j] + cardsPlayer[j][i]%13;
 					}
 				}
 			}
 		}
 		for (int i=4; i<8; i++) {  //my losses added up
-			if (cardsPlayer2[0][i] != 99) {
-				if (cardsPlayer2[0][i] == 26 || cardsPlayer2[0][i] == 39 ) {
+			if (cardsPlayer[0][i] != 99) {
+				if (cardsPlayer[0][i] == 26 || cardsPlayer[0][i] == 39 ) {
 					playerScore[0] = playerScore[0] + 13;
 				}else {
-					playerScore[0] = playerScore[0] + cardsPlayer2[0][i]%13;
+					playerScore[0] = playerScore[0] + cardsPlayer[0][i]%13;
 				}
 			}
 		}
@@ -1820,8 +1820,8 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 						for (int j=0; j<4; j++) {
 							if((playerApile.y<touchPos.y & touchPos.y<playerApile.y+80) 
 									& (playerApile.x+j*60<touchPos.x & touchPos.x<playerApile.x+j*60+50)){
-								if (cardsPlayer2[0][j] != 99 && cardsPlayer2[0][j] != clickedCard) {
-									clickedCard = cardsPlayer2[0][j];
+								if (cardsPlayer[0][j] != 99 && cardsPlayer[0][j] != clickedCard) {
+									clickedCard = cardsPlayer[0][j];
 									showCard  = true;
 									// Initial peek: each tap on a different card among the first
 									// four shows it. The third distinct card ends the peek phase,
@@ -2060,11 +2060,11 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 			
 			for(int j=0; j<4; j++) {
 				//il y a des carte ?
-				if (cardsPlayer2[0][j]!=99) {   // 99 = no cards at this place but it can be a card passed
+				if (cardsPlayer[0][j]!=99) {   // 99 = no cards at this place but it can be a card passed
 					if (!stopStopGame) {
 						batch.draw(cardPileBack,playerApile.x+(j*60), playerApile.y,50,80);
 					}else {
-						batch.draw(cardTexture[cardsPlayer2[0][j]],playerApile.x+(j*60), playerApile.y,50,80);
+						batch.draw(cardTexture[cardsPlayer[0][j]],playerApile.x+(j*60), playerApile.y,50,80);
 					}
 				}else {
 					//taking card with moving
@@ -2082,11 +2082,11 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 				//joueur en face
 				if (nbPlayer == 2) {
 					//player 1
-					if(cardsPlayer2[1][j]!=99) {
+					if(cardsPlayer[1][j]!=99) {
 						if (!stopStopGame) {
 							batch.draw(cardPileBack,playerApile.x+j*60, playerApile.y+540,50,80);
 						}else {
-							batch.draw(cardTexture[cardsPlayer2[1][j]],playerApile.x+j*60, playerApile.y+540,50,80);
+							batch.draw(cardTexture[cardsPlayer[1][j]],playerApile.x+j*60, playerApile.y+540,50,80);
 						}
 					}else {
 						if (playerToPlay==1) {
@@ -2103,11 +2103,11 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 						}
 					}
 				}else {
-					if(cardsPlayer2[2][j]!=99) {
+					if(cardsPlayer[2][j]!=99) {
 						if (!stopStopGame) {
 							batch.draw(cardPileBack,playerApile.x+j*60, playerApile.y+540,50,80);
 						}else {
-							batch.draw(cardTexture[cardsPlayer2[2][j]],playerApile.x+j*60, playerApile.y+540,50,80);
+							batch.draw(cardTexture[cardsPlayer[2][j]],playerApile.x+j*60, playerApile.y+540,50,80);
 						}
 					}else {
 						if (playerToPlay==2) {
@@ -2123,11 +2123,11 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 					}
 
 					//player 1 (gauche)
-					if(cardsPlayer2[1][j]!=99) {
+					if(cardsPlayer[1][j]!=99) {
 						if (!stopStopGame) {
 							batch.draw(cardPileBack,playerApile.x-80, playerApile.y+130+((j%4)*95),50,80);
 						}else {
-							batch.draw(cardTexture[cardsPlayer2[1][j]],playerApile.x-80, playerApile.y+130+((j%4)*95),50,80);
+							batch.draw(cardTexture[cardsPlayer[1][j]],playerApile.x-80, playerApile.y+130+((j%4)*95),50,80);
 						}
 					}else {
 						if (playerToPlay==1) {
@@ -2143,11 +2143,11 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 					}
 					//player 3 (droite)
 					if (nbPlayer == 4) {
-						if(cardsPlayer2[3][j]!=99) {
+						if(cardsPlayer[3][j]!=99) {
 							if (!stopStopGame) {
 								batch.draw(cardPileBack,(playerApile.x-80)+340, playerApile.y+130+((j%4)*95),50,80);
 							}else {
-								batch.draw(cardTexture[cardsPlayer2[3][j]],(playerApile.x-80)+340, playerApile.y+130+((j%4)*95),50,80);
+								batch.draw(cardTexture[cardsPlayer[3][j]],(playerApile.x-80)+340, playerApile.y+130+((j%4)*95),50,80);
 							}
 						}else {
 							if (playerToPlay==3) {
@@ -2168,11 +2168,11 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 			for(int j=4; j<8; j++) {
 				if(j%2==1) { // impairs a droite
 					//il y a des carte ?
-					if(cardsPlayer2[0][j]!=99) {
+					if(cardsPlayer[0][j]!=99) {
 						if (!stopStopGame) {
 							batch.draw(cardPileBack, playerApile.x+180+(j/3*60), playerApile.y,50,80);
 						}else {
-							batch.draw(cardTexture[cardsPlayer2[0][j]], playerApile.x+180+(j/3*60), playerApile.y,50,80);
+							batch.draw(cardTexture[cardsPlayer[0][j]], playerApile.x+180+(j/3*60), playerApile.y,50,80);
 						}
 					}else {
 						if (playerToPlay==0) {
@@ -2188,11 +2188,11 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 				}
 				if(j%2==0) { // pairs a gauche
 					//il y a des carte ?
-					if(cardsPlayer2[0][j]!=99) {
+					if(cardsPlayer[0][j]!=99) {
 						if (!stopStopGame) {
 							batch.draw(cardPileBack, playerApile.x-(j/3*60), playerApile.y,50,80);
 						}else {
-							batch.draw(cardTexture[cardsPlayer2[0][j]], playerApile.x-(j/3*60), playerApile.y,50,80);
+							batch.draw(cardTexture[cardsPlayer[0][j]], playerApile.x-(j/3*60), playerApile.y,50,80);
 						}
 					}else {
 						if (playerToPlay==0) {

@@ -23,7 +23,7 @@ public class FourRulesTest {
         table.exchange(table.back().get(0), backTop);
         for (int slot = 0; slot < 4; slot++) table.exchange(table.hands()[1][slot], hand[slot]);
         table.blindAndroids();
-        int[][] knownCards = table.get("knownCardsPlayer2");
+        int[][] knownCards = table.get("knownCardsPlayer");
         System.arraycopy(known, 0, knownCards[1], 0, 4);
         table.set("playerToPlay", 1);
         return knownCards;
@@ -118,7 +118,7 @@ public class FourRulesTest {
         table.tap(312, 532);
         table.tap(260, 110);
         androidTurn(20, 26, new int[] {1, 2, 3, 14}, new int[] {1, 2, 3, 1});
-        System.arraycopy(new int[] {65, 65, 10, 66}, 0, table.<int[][][]>get("knownOtherCardsPlayer2")[1][0], 0, 4);
+        System.arraycopy(new int[] {65, 65, 10, 66}, 0, table.<int[][][]>get("knownOtherCardsPlayer")[1][0], 0, 4);
         table.thinkOver();
         assertTrue(table.<boolean[]>get("playerStop")[1]);
     }
@@ -130,7 +130,7 @@ public class FourRulesTest {
         assertEquals(12, table.upTop());
         assertEquals(7, known[1][2]);
         assertEquals(66, known[1][3]);
-        assertEquals(65, table.<int[][][]>get("knownOtherCardsPlayer2")[2][1][2]);
+        assertEquals(65, table.<int[][][]>get("knownOtherCardsPlayer")[2][1][2]);
     }
 
     @Test
@@ -141,7 +141,7 @@ public class FourRulesTest {
         assertEquals(5, (int) table.get("androidLevel"));
         assertEquals(2000, (int) table.get("PLAY_TIME"));
         table.tap(260, 600);
-        int[][] known = table.get("knownCardsPlayer2");
+        int[][] known = table.get("knownCardsPlayer");
         int card = table.hands()[3][3];
         assertEquals(card == 26 || card == 39 ? 13 : card % 13, known[3][3]);
     }

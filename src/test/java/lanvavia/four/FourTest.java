@@ -28,7 +28,7 @@ public class FourTest {
         assertEquals(36, table.back().size());
         assertTrue(table.up().isEmpty());
         assertEquals(52, deck.size());
-        int[][] known = table.get("knownCardsPlayer2");
+        int[][] known = table.get("knownCardsPlayer");
         for (int seat = 1; seat < 4; seat++) {
             for (int slot = 0; slot < 2; slot++) {
                 int card = hands[seat][slot];
@@ -146,7 +146,7 @@ public class FourTest {
         table.blindAndroids();
         table.drawAndDiscard(20);
         table.exchange(table.hands()[2][0], 33);
-        table.<int[][]>get("knownCardsPlayer2")[2][0] = 7;
+        table.<int[][]>get("knownCardsPlayer")[2][0] = 7;
         table.tap(MENU_X, MENU_Y);
         table.drag(310, 450, 420, 450);
         table.set("time1", 0L);
@@ -184,7 +184,7 @@ public class FourTest {
         table.peek();
         table.blindAndroids();
         table.exchange(table.hands()[1][0], 10);
-        int[][] known = table.get("knownCardsPlayer2");
+        int[][] known = table.get("knownCardsPlayer");
         known[1][0] = 10;
         table.drawAndDiscard(2);
         table.thinkOver();

@@ -134,7 +134,7 @@ class Table {
     }
 
     int[][] hands() {
-        return get("cardsPlayer2");
+        return get("cardsPlayer");
     }
 
     List<Integer> back() {
@@ -166,7 +166,7 @@ class Table {
 
     /** The androids forget their cards (66), so none puts one out of turn. */
     void blindAndroids() {
-        for (int[] known : this.<int[][]>get("knownCardsPlayer2")) java.util.Arrays.fill(known, 66);
+        for (int[] known : this.<int[][]>get("knownCardsPlayer")) java.util.Arrays.fill(known, 66);
     }
 
     /** Every card in the hands and the piles: 52 while the deck is whole. */
