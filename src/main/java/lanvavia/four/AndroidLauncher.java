@@ -21,7 +21,7 @@ import com.google.android.gms.ads.MobileAds;
  * RelativeLayout.
  */
 public class AndroidLauncher extends AndroidApplication {
-    protected AdView batAdView;
+    protected AdView adView;
     protected View gameView;
 
     // Id de la app en AdMob
@@ -45,26 +45,26 @@ public class AndroidLauncher extends AndroidApplication {
         MobileAds.initialize(this);
 
         // Creamos una view con un adUnit (de google)
-        batAdView = new AdView(this);
+        adView = new AdView(this);
         // The ad unit id has to be set before loadAd at the end of onCreate.
-        batAdView.setAdUnitId(AD_UNIT_ID);
+        adView.setAdUnitId(AD_UNIT_ID);
         // Darle un id
-        batAdView.setId(12345);
+        adView.setId(12345);
         // Darle el tamaño acorde al dispositivo
-        batAdView.setAdSize(AdSize.SMART_BANNER);
+        adView.setAdSize(AdSize.SMART_BANNER);
 
         // Creamos un RelativeLayout.LayoutParams para posicionar la barra (de propaganda) en la parte inferior del centro
-        RelativeLayout.LayoutParams batParams = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT
         );
 
         // seteando alineamiento para centrar y poner abajo
-        batParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.LayoutParams.MATCH_PARENT);
-        batParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.LayoutParams.MATCH_PARENT);
+        adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.LayoutParams.MATCH_PARENT);
+        adParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.LayoutParams.MATCH_PARENT);
         // posicionando la barra con los parametros obtenidos
-        batAdView.setLayoutParams(batParams);
+        adView.setLayoutParams(adParams);
         // añadiendo la barra al RelativeLayout
-        layout.addView(batAdView);
+        layout.addView(adView);
 
         // Tambien añadimos nuestro juego en una vista normal de libgdx y setteamos los parametros
         gameView = initializeForView(new Four(), config);
@@ -77,7 +77,7 @@ public class AndroidLauncher extends AndroidApplication {
         gameParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.LayoutParams.MATCH_PARENT);
         // Keeps the game out of the banner's area. This only works because the banner was given
         // its id above, since ABOVE finds it by that id.
-        gameParams.addRule(RelativeLayout.ABOVE, batAdView.getId());
+        gameParams.addRule(RelativeLayout.ABOVE, adView.getId());
         // Se setean estos parametros al juego
         gameView.setLayoutParams(gameParams);
         layout.addView(gameView);
@@ -108,6 +108,6 @@ public class AndroidLauncher extends AndroidApplication {
         // Generando la solicitud de publicidad
         AdRequest request = new AdRequest.Builder().build();
         // Loaded last, once the banner is already part of the content view.
-        batAdView.loadAd(request);
+        adView.loadAd(request);
     }
 }
