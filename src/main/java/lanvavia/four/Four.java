@@ -33,7 +33,6 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 	private int SPEED_MOVE = 120;  
 
 	private String[] cardName = new String[52];
-	private Card cardBi;
 
 	/**
 	 * 99 means an empty slot. Slots 4 to 7 are used only by seat 0, for penalty cards.
@@ -109,8 +108,7 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 		for (int i=0;i<52;i++) {
 			// Card id i becomes Card(i/13, i%13), and every rule reads the rank as id % 13. E.g.
 			// id 38 has rank 12, the value handled as queen.
-			cardBi = new Card(i/13, i%13);
-			cardName[i]=cardBi.getCardImage();
+			cardName[i]=new Card(i/13, i%13).getCardImage();
 			cardTexture[i] = new Texture(Gdx.files.internal(cardName[i]));
 		}
 
@@ -1278,20 +1276,20 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 			//je cherche qui a le meilleur score
 			winner = 9;
 			losses = 99;
-			int winner2 = 99;
+			int runnerUpLosses = 99;
 			for (int i = 0; i < nbPlayer; i++) {  //d entre joueurs
 				if (possibleLoss[i] < losses) {
 					winner = i;
 					losses = possibleLoss[i];
-				}else if (possibleLoss[i] > losses && possibleLoss[i] < winner2) {
-					winner2 = possibleLoss[i];
+				}else if (possibleLoss[i] > losses && possibleLoss[i] < runnerUpLosses) {
+					runnerUpLosses = possibleLoss[i];
 				}
 			}
 			if (winner == playerToPlay) {
 				// Level 5 stops when its real total is the lowest, under 6, and below the next
 				// higher total plus 5. E.g. totals {9, 4, 7, 12} for seat 1: 4 < 6 and 4 < 7 + 5,
 				// so seat 1 stops. Cards 26 and 39 count 13.
-				if (possibleLoss[winner]  < 6 && possibleLoss[winner] < (winner2 + coef)) {  // j'ai moins de 6 et je cours a la surpiration...
+				if (possibleLoss[winner]  < 6 && possibleLoss[winner] < (runnerUpLosses + coef)) {  // j'ai moins de 6 et je cours a la surpiration...
 					playerStop[playerToPlay] = true;
 					lastRound = true;
 				}
@@ -1726,8 +1724,6 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 						break;
 					}
 				}
-				for (int i=0; i<4; i++) {
-				}	
 			}
 			if (card % 13 == 11) {
 				for (int i=0; i<4; i++) {
@@ -2453,8 +2449,6 @@ public class Four extends ApplicationAdapter implements GestureDetector.GestureL
 		menuTimeToThink.dispose();	
 		textStopRed.dispose();
 		textStopGreen.dispose();
-		menuLang.dispose();
-		menuFrancais.dispose();
 		textExAequo.dispose();
 		textLookQueen.dispose();
 		textLookJack.dispose();
