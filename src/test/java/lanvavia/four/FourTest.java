@@ -11,7 +11,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
-/** One test a job of the game, J2 to J10, played through render() with taps. */
+/** One test a job of the game, played through render() with taps. */
 public class FourTest {
     private final Table table = new Table();
 
